@@ -17,6 +17,6 @@ public final class Logger {
   }
 
   public static void error(Throwable throwable) {
-    Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+    Log.e(TAG, String.valueOf(throwable), throwable);
   }
 }
