@@ -152,10 +152,10 @@ public class RNQuecAppBusinessLoginRegisterPswModule extends ReactContextBaseJav
 
     String userProtocol = null;
     String privacyProtocol = null;
-    String userProtocolTitle = null;//用户协议
-    String privacyProtocolTitle = null;//隐私政策
+    String userProtocolTitle = "";//用户协议
+    String privacyProtocolTitle = "";//隐私政策
     String onekeyLoginTitle = null;//一键免密登录
-    String protocolDetail = null;//我已阅读并同意
+    String protocolDetail = "";//我已阅读并同意
     String checkTipText = null;//请勾选协议
     String language = null;
 
@@ -245,9 +245,9 @@ public class RNQuecAppBusinessLoginRegisterPswModule extends ReactContextBaseJav
     });
 
     // 根据 app 配置 语种type
-    mThemeConfigBuilder.setAppLanguageType(language.equals("zh-CN") ? 0 : 2);
+    mThemeConfigBuilder.setAppLanguageType("zh-CN".equals(language) ? 0 : 2);
 
-    // protocolDetail, userProtocolTitle and privacyProtocolTitle are also required here; the title
+    // protocolDetail, userProtocolTitle and privacyProtocolTitle stay empty when absent; the title
     // brackets are removed, e.g. "《用户协议》" becomes "用户协议".
     mThemeConfigBuilder.setPrivacyAlignment(
       //PrivacyAlignment[0] Text

@@ -130,6 +130,16 @@ public class OneKeyLoginTest {
 
         module.getLoginToken(params("en-US"), new PromiseImpl());
         assertEquals(2, sdk.getAuthThemeConfig().getAppLanguageType());
+
+        // the optional texts and languageCode left out: the page still opens and the answer arrives
+        sdk.setTokenResult(new JSONObject("{\"resultCode\":103000,\"token\":\"tk-2\"}"));
+        PromiseImpl bare = new PromiseImpl();
+        module.getLoginToken(JavaOnlyMap.of("appId", "300012", "appKey", "key"), bare);
+        config = sdk.getAuthThemeConfig();
+        assertEquals(2, config.getAppLanguageType());
+        assertArrayEquals(new String[]{"$$运营商条款$$，首次登录自动注册新账号", "", null, "", null, "", "", "", ""},
+            config.getPrivacyAlignment());
+        assertEquals("tk-2", bare.getValue());
     }
 
     @Test
