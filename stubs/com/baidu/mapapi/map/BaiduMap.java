@@ -1,7 +1,11 @@
 // Stand-in for the Baidu map SDK (a map renderer, not served): a plain map that draws nothing.
-// It keeps its camera status, flags and overlays, applies status updates at once and holds the
-// listeners it is given, which a caller playing the user can fire.
+// It keeps its camera status, flags and overlays, and holds the listeners it is given, which a
+// caller playing the user can fire. A status update with a duration moves the camera linearly over
+// that time on the main looper's clock; the next update starts from where the camera is then, so it
+// cuts a running animation short. Other updates apply at once.
 package com.baidu.mapapi.map;
+
+import android.os.SystemClock;
 
 import com.baidu.mapapi.map.track.TraceAnimationListener;
 import com.baidu.mapapi.map.track.TraceOptions;
@@ -59,6 +63,9 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private final Map<Class<?>, Object> listeners = new HashMap<>();
     private MapStatus mapStatus = new MapStatus(new LatLng(0, 0), 12, 0);
+    private MapStatus animationStart;
+    private long animationStartTime;
+    private int animationTime;
     private float minZoomLevel = 4;
     private float maxZoomLevel = 21;
     private int markerCount;
@@ -70,11 +77,15 @@ public class BaiduMap {
     private MyLocationConfiguration locationConfiguration;
 
     public MapStatus getMapStatus() {
-        return mapStatus;
+        long elapsed = SystemClock.uptimeMillis() - animationStartTime;
+        if (elapsed >= animationTime) {
+            return mapStatus;
+        }
+        return animationStart.towards(mapStatus, (float) elapsed / animationTime);
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = update.applyTo(mapStatus, minZoomLevel, maxZoomLevel);
+        animateMapStatus(update, 0);
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
@@ -82,7 +93,10 @@ public class BaiduMap {
     }
 
     public void animateMapStatus(MapStatusUpdate update, int durationMs) {
-        setMapStatus(update);
+        animationStart = getMapStatus();
+        animationStartTime = SystemClock.uptimeMillis();
+        animationTime = durationMs;
+        mapStatus = update.applyTo(animationStart, minZoomLevel, maxZoomLevel);
     }
 
     public float getMinZoomLevel() {

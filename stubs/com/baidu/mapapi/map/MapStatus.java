@@ -15,6 +15,13 @@ public final class MapStatus {
         this.overlook = overlook;
     }
 
+    /** The status a part of the way from this one to the end, in a straight line. */
+    MapStatus towards(MapStatus end, float part) {
+        return new MapStatus(new LatLng(target.latitude + (end.target.latitude - target.latitude) * part,
+            target.longitude + (end.target.longitude - target.longitude) * part),
+            zoom + (end.zoom - zoom) * part, overlook + (end.overlook - overlook) * part);
+    }
+
     public static final class Builder {
         private LatLng target;
         private float zoom = Float.NaN;

@@ -185,15 +185,16 @@ public class MapViewTest {
     @Test
     public void startTracePlaysTheTraceAfterTheCameraMoves() {
         mapManager.receiveCommand(mapView, "startTrace", JavaOnlyArray.of(trace(16, null)));
+        ShadowLooper.idleMainLooper(500, MILLISECONDS);
         assertEquals(30.0, map.getMapStatus().target.latitude, 0);
         assertEquals(15.2f, map.getMapStatus().zoom, 1e-5);
 
-        ShadowLooper.idleMainLooper(599, MILLISECONDS);
+        ShadowLooper.idleMainLooper(99, MILLISECONDS);
         assertEquals(0, traceOverlays());
         ShadowLooper.idleMainLooper(1, MILLISECONDS);
         assertEquals(1, traceOverlays());
 
-        ShadowLooper.idleMainLooper(6000, MILLISECONDS);
+        ShadowLooper.idleMainLooper(7000, MILLISECONDS);
         List<Integer> progress = new ArrayList<>();
         for (ReadableMap update : events("onTraceAnimationUpdate")) {
             progress.add(update.getInt("value"));
@@ -203,17 +204,28 @@ public class MapViewTest {
             assertEquals(i, (int) progress.get(i));
         }
         assertEquals(1, events("onTraceAnimationFinish").size());
-        // the finished trace is fitted
+        // the finished trace is fitted (level 15.14 for 0.01 degrees), then backed off 0.8 levels
         assertEquals(30.005, map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(14.336f, map.getMapStatus().zoom, 1e-3);
     }
 
     @Test
     public void startTraceZoomsOnlyCloserOrWithoutAnimation() {
+        // no points: the camera stays and no trace starts
+        MapStatus before = map.getMapStatus();
+        mapManager.receiveCommand(mapView, "startTrace", JavaOnlyArray.of(JavaOnlyMap.of("points", JavaOnlyArray.of(),
+            "strokeColor", "#ff3300", "lineWidth", 6, "zoomLevel", 16, "zoomDuration", 500, "isTrace", true,
+            "playTraceUseTime", 5000)));
+        ShadowLooper.idleMainLooper(700, MILLISECONDS);
+        assertEquals(before, map.getMapStatus());
+        assertEquals(0, traceOverlays());
+
         mapManager.updateProperties(mapView, JavaOnlyMap.of("zoom", 14.0));
         mapManager.receiveCommand(mapView, "startTrace", JavaOnlyArray.of(trace(10, true)));
         assertEquals(14f, map.getMapStatus().zoom, 0);
 
         mapManager.receiveCommand(mapView, "startTrace", JavaOnlyArray.of(trace(10, false)));
+        ShadowLooper.idleMainLooper(500, MILLISECONDS);
         assertEquals(9.2f, map.getMapStatus().zoom, 1e-5);
     }
 

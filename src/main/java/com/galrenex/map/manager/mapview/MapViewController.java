@@ -135,10 +135,14 @@ public class MapViewController {
                     map.animateMapStatus(newLatLngBounds, zoomDuration);
 
 
-                    // Zooming out by 0.8 after fitting leaves a margin around the trace; a fit at
-                    // level 15 ends at 14.2.
+                    // Zooming out by 0.8 once the fit has ended leaves a margin around the trace; a
+                    // fit at level 15 ends at 14.2. A newer trace or destroy cancels it.
                     MapStatusUpdate zoomBy = MapStatusUpdateFactory.zoomBy(-0.8f);
-                    map.animateMapStatus(zoomBy, zoomDuration);
+                    mapView.postDelayed(() -> {
+                        if (!request.cancelled) {
+                            map.animateMapStatus(zoomBy, zoomDuration);
+                        }
+                    }, zoomDuration + 100);
                 }
 
                 if (reactContext != null) {
@@ -651,8 +655,8 @@ public class MapViewController {
         List<LatLng> points = new ArrayList<>();
 
         ReadableArray pointList = mapTrace.getArray("points");
-        // A missing points array ends the call after the old overlay has been cleared.
-        if (pointList == null) return;
+        // A missing or empty points array ends the call after the old overlay has been cleared.
+        if (pointList == null || pointList.size() == 0) return;
         for (int index = 0; index < pointList.size(); index++) {
             ReadableMap point = pointList.getMap(index);
             LatLng latLng = new LatLng(point.getDouble("latitude"), point.getDouble("longitude"));
@@ -681,23 +685,17 @@ public class MapViewController {
 
 
         MapStatus.Builder builder = new MapStatus.Builder();
+        // Backs off 0.8 levels from the requested zoom in the same animation, so level 16 ends at
+        // 15.2.
         if (shouldAdjustMapStatus) {
-            builder.zoom(zoomLevel);
+            builder.zoom(zoomLevel - 0.8f);
         }
-        // An empty points list makes get(0) throw.
         builder.target(points.get(0));
 
 
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
 
         map.animateMapStatus(mapStatusUpdate, zoomDuration);
-
-
-        // Backs off 0.8 levels from the requested zoom, so level 16 ends at 15.2.
-        if (shouldAdjustMapStatus) {
-            MapStatusUpdate zoomBy = MapStatusUpdateFactory.zoomBy(-0.8f);
-            map.animateMapStatus(zoomBy, zoomDuration);
-        }
 
 
         traceOptions.setTrackMove(mapTrace.getBoolean("isTrace"));
