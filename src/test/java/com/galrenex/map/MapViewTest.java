@@ -236,6 +236,12 @@ public class MapViewTest {
         ShadowLooper.idleMainLooper(700, MILLISECONDS);
         assertEquals(1, traceOverlays());
 
+        // a trace with no points cancels the pending one too
+        mapManager.receiveCommand(mapView, "startTrace", JavaOnlyArray.of(trace(16, true)));
+        mapManager.receiveCommand(mapView, "startTrace", JavaOnlyArray.of(JavaOnlyMap.of("points", JavaOnlyArray.of())));
+        ShadowLooper.idleMainLooper(700, MILLISECONDS);
+        assertEquals(1, traceOverlays());
+
         mapManager.receiveCommand(mapView, "startTrace", JavaOnlyArray.of(trace(16, true)));
         mapManager.onDropViewInstance(mapView);
         ShadowLooper.idleMainLooper(700, MILLISECONDS);

@@ -651,11 +651,16 @@ public class MapViewController {
         if (this.traceOverlay != null) {
             this.traceOverlay.clear();
         }
+        // cancel a trace that is still waiting to start
+        if (traceRequest != null) {
+            traceRequest.cancelled = true;
+        }
 
         List<LatLng> points = new ArrayList<>();
 
         ReadableArray pointList = mapTrace.getArray("points");
-        // A missing or empty points array ends the call after the old overlay has been cleared.
+        // A missing or empty points array ends the call after the old overlay has been cleared and
+        // the pending start cancelled.
         if (pointList == null || pointList.size() == 0) return;
         for (int index = 0; index < pointList.size(); index++) {
             ReadableMap point = pointList.getMap(index);
@@ -703,10 +708,6 @@ public class MapViewController {
         traceOptions.points(points);
         traceOptions.setRotateWhenTrack(false);
 
-        // cancel a trace that is still waiting to start
-        if (traceRequest != null) {
-            traceRequest.cancelled = true;
-        }
         // The new request is kept so that a later startTrace or destroy can cancel it.
         traceRequest = new TraceRequest();
 
