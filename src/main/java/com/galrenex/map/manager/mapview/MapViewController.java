@@ -185,7 +185,7 @@ public class MapViewController {
         mapView.showZoomControls(zoomControlsVisible);
     }
 
-    public void setZoomGesturesEnabled2(TextureMapView mapView, boolean zoomGesturesEnabled) {
+    public void setZoomGesturesEnabled(TextureMapView mapView, boolean zoomGesturesEnabled) {
         mapView.getMap().getUiSettings().setZoomGesturesEnabled(zoomGesturesEnabled);
     }
 
@@ -492,7 +492,7 @@ public class MapViewController {
 
     }
 
-    public void setMyLocationEnabled2(TextureMapView mapView, boolean myLocationEnabled) {
+    public void setMyLocationEnabled(TextureMapView mapView, boolean myLocationEnabled) {
 
         mapView.getMap().setMyLocationEnabled(myLocationEnabled);
     }
@@ -535,7 +535,7 @@ public class MapViewController {
         mapView.setMapCustomStyleEnable(hasCustomStyle);
     }
 
-    public void setMapType2(TextureMapView mapView, int mapType) {
+    public void setMapType(TextureMapView mapView, int mapType) {
         mapView.getMap().setMapType(mapType);
     }
 
@@ -552,7 +552,7 @@ public class MapViewController {
     /**
      * Ignored unless radius, direction, latitude and longitude are all present.
      */
-    public void setMyLocationData2(TextureMapView mapView, ReadableMap locationData) {
+    public void setMyLocationData(TextureMapView mapView, ReadableMap locationData) {
 
 
         if (locationData.hasKey("radius") && locationData.hasKey("direction") && locationData.hasKey("latitude") && locationData.hasKey("longitude")) {
@@ -628,15 +628,15 @@ public class MapViewController {
     }
 
 
-    public void setOverlookingGesturesEnabled2(TextureMapView mapView, boolean overlookingGesturesEnabled) {
+    public void setOverlookingGesturesEnabled(TextureMapView mapView, boolean overlookingGesturesEnabled) {
         mapView.getMap().getUiSettings().setOverlookingGesturesEnabled(overlookingGesturesEnabled);
     }
 
-    public void setRotateGesturesEnabled2(TextureMapView mapView, boolean rotateGesturesEnabled) {
+    public void setRotateGesturesEnabled(TextureMapView mapView, boolean rotateGesturesEnabled) {
         mapView.getMap().getUiSettings().setRotateGesturesEnabled(rotateGesturesEnabled);
     }
 
-    public void setScrollGesturesEnabled2(TextureMapView mapView, boolean scrollGesturesEnabled) {
+    public void setScrollGesturesEnabled(TextureMapView mapView, boolean scrollGesturesEnabled) {
         mapView.getMap().getUiSettings().setScrollGesturesEnabled(scrollGesturesEnabled);
     }
 
@@ -723,7 +723,7 @@ public class MapViewController {
 
     }
 
-    public void setTrafficEnabled2(TextureMapView mapView, boolean trafficEnabled) {
+    public void setTrafficEnabled(TextureMapView mapView, boolean trafficEnabled) {
         mapView.getMap().setTrafficEnabled(trafficEnabled);
     }
 

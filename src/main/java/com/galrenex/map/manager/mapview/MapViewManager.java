@@ -80,7 +80,7 @@ public class MapViewManager extends ViewGroupManager<TextureMapView> {
 
     @ReactProp(name = "zoomGesturesEnabled")
     public void setZoomGesturesEnabled(TextureMapView mapView, boolean zoomGesturesEnabled) {
-        controller.setZoomGesturesEnabled2(mapView, zoomGesturesEnabled);
+        controller.setZoomGesturesEnabled(mapView, zoomGesturesEnabled);
     }
 
     @ReactProp(name = "maxZoomLevel")
@@ -100,7 +100,7 @@ public class MapViewManager extends ViewGroupManager<TextureMapView> {
 
     @ReactProp(name = "myLocationEnabled")
     public void setMyLocationEnabled(TextureMapView mapView, boolean myLocationEnabled) {
-        controller.setMyLocationEnabled2(mapView, myLocationEnabled);
+        controller.setMyLocationEnabled(mapView, myLocationEnabled);
     }
 
     @ReactProp(name = "heatMapEnabled")
@@ -115,31 +115,31 @@ public class MapViewManager extends ViewGroupManager<TextureMapView> {
 
     @ReactProp(name = "mapType")
     public void setMapType(TextureMapView mapView, int mapType) {
-        controller.setMapType2(mapView, mapType);
+        controller.setMapType(mapView, mapType);
     }
 
     @ReactProp(name = "myLocationData")
     public void setMyLocationData(TextureMapView mapView, ReadableMap myLocationData) {
-        controller.setMyLocationData2(mapView, myLocationData);
+        controller.setMyLocationData(mapView, myLocationData);
     }
 
     @ReactProp(name = "overlookingGesturesEnabled")
     public void setOverlookingGesturesEnabled(TextureMapView mapView, boolean overlookingGesturesEnabled) {
-        controller.setOverlookingGesturesEnabled2(mapView, overlookingGesturesEnabled);
+        controller.setOverlookingGesturesEnabled(mapView, overlookingGesturesEnabled);
     }
 
     @ReactProp(name = "rotateGesturesEnabled")
     public void setRotateGesturesEnabled(TextureMapView mapView, boolean rotateGesturesEnabled) {
-        controller.setRotateGesturesEnabled2(mapView, rotateGesturesEnabled);
+        controller.setRotateGesturesEnabled(mapView, rotateGesturesEnabled);
     }
 
     @ReactProp(name = "scrollGesturesEnabled")
     public void setScrollGesturesEnabled(TextureMapView mapView, boolean scrollGesturesEnabled) {
-        controller.setScrollGesturesEnabled2(mapView, scrollGesturesEnabled);
+        controller.setScrollGesturesEnabled(mapView, scrollGesturesEnabled);
     }
 
     @ReactProp(name = "trafficEnabled")
     public void setTrafficEnabled(TextureMapView mapView, boolean trafficEnabled) {
-        controller.setTrafficEnabled2(mapView, trafficEnabled);
+        controller.setTrafficEnabled(mapView, trafficEnabled);
     }
 }
