@@ -26,10 +26,9 @@ public class StartActivity extends AppCompatActivity {
             return;
         }
 
-        int flagIncludedGoc = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
         // A launcher intent that only brings an existing task to the front also finishes here
         // instead of restarting MainActivity.
-        if ((getIntent().getFlags() & flagIncludedGoc) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             Logger.info("finish: getFlags");
             finish();
             return;

@@ -69,7 +69,6 @@ public class RNQuecAppBusinessLoginRegisterPswModule extends ReactContextBaseJav
 
     TextView textViewTitle = view.findViewById(R.id.tv_serve_login);
     JSONObject jsonObject = mAuthnHelper.getNetworkType(reactContext);
-    final String networkClass = jsonObject.toString();
     // "-1" stays when operatorType is missing, so the default platform title is shown below.
     String opType = "-1";
     try {

@@ -9,11 +9,9 @@ import com.baidu.navisdk.module.motorbike.logic.plate.PlateNumberManager;
  */
 public final class MotorbikeNaviHelper {
     public static String getPlateNumber() {
-        String plateNumber;
         // Delegates to the PlateNumberManager singleton; no caching here, so each call reflects
         // its current value.
-        plateNumber = PlateNumberManager.getInstance().getPlateNumber();
-        return plateNumber;
+        return PlateNumberManager.getInstance().getPlateNumber();
     }
 
     public static void enableMotorbikeMode() {

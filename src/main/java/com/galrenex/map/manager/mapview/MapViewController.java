@@ -391,10 +391,10 @@ public class MapViewController {
             ((MapOverlayView) child).addToMap(parent.getMap());
 
             if (child instanceof BaiduMarker) {
-                BaiduMarker baiduMarker = ((BaiduMarker) child);
+                BaiduMarker baiduMarker = (BaiduMarker) child;
                 Marker marker = (Marker) baiduMarker.getOverlayView();
                 if (marker != null) {
-                    markers.put(marker.getId(), ((BaiduMarker) child));
+                    markers.put(marker.getId(), baiduMarker);
                 }
             }
         }
@@ -521,7 +521,7 @@ public class MapViewController {
      * and used.
      */
     public void setCustomStyle(TextureMapView mapView, String customStyle) {
-        boolean hasCustomStyle = !customStyle.toString().trim().equals("");
+        boolean hasCustomStyle = !customStyle.trim().equals("");
 
         if (hasCustomStyle) {
             String path = copyAssetToFilesDir(reactContext, customStyle + ".json");
@@ -667,7 +667,6 @@ public class MapViewController {
             LatLng latLng = new LatLng(point.getDouble("latitude"), point.getDouble("longitude"));
             points.add(latLng);
         }
-        String sizeMessage = "list size: " + points.size();
         // An explicit null and a missing key both count as animated.
         boolean isAnimate = mapTrace.toHashMap().get("isAnimate") == null ? true : mapTrace.getBoolean("isAnimate");
 
@@ -712,12 +711,11 @@ public class MapViewController {
         traceRequest = new TraceRequest();
 
         final TraceRequest request = traceRequest;
-        final int finalDuration = zoomDuration;
 
         // The overlay starts 100 ms after the camera animation should end; a zoomDuration of 500
         // gives a 600 ms delay.
         mapView.postDelayed(() -> {
-            startTraceOverlay(request, traceOptions, points, finalDuration);
+            startTraceOverlay(request, traceOptions, points, zoomDuration);
         }, zoomDuration + 100);
 
 

@@ -19,7 +19,7 @@ public class MessageExecutor implements Executor {
                 1,
                 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<>(),
-                new ThreadFactoryBuilder().setPriority(Integer.valueOf(10)).setNameFormat("message-pool-%d").build()
+                new ThreadFactoryBuilder().setPriority(Thread.MAX_PRIORITY).setNameFormat("message-pool-%d").build()
         );
     }
 
