@@ -168,7 +168,7 @@ public class MapViewController {
             }
 
             @Override
-            public void onTraceUpdatePosition(LatLng points) {
+            public void onTraceUpdatePosition(LatLng position) {
 
             }
         });
@@ -466,10 +466,10 @@ public class MapViewController {
         if (view instanceof MapOverlayView) {
 
             if (view instanceof BaiduMarker) {
-                BaiduMarker marker = ((BaiduMarker) view);
-                Marker baiduMarker = (Marker) (marker.getOverlayView());
-                if (baiduMarker != null) {
-                    markers.remove(baiduMarker.getId());
+                BaiduMarker baiduMarker = (BaiduMarker) view;
+                Marker marker = (Marker) baiduMarker.getOverlayView();
+                if (marker != null) {
+                    markers.remove(marker.getId());
                 }
             }
 
@@ -498,13 +498,13 @@ public class MapViewController {
     }
 
 
-    public void moveToCenter(TextureMapView mapView, ReadableMap zoomInfo) {
+    public void moveToCenter(TextureMapView mapView, ReadableMap center) {
 
         // A null or empty map does nothing. Only the target is set, so zoom and rotation are kept.
-        if (zoomInfo != null && zoomInfo.toHashMap().size() > 0) {
+        if (center != null && center.toHashMap().size() > 0) {
 
-            double lat = zoomInfo.getDouble("latitude");
-            double lng = zoomInfo.getDouble("longitude");
+            double lat = center.getDouble("latitude");
+            double lng = center.getDouble("longitude");
 
             LatLng latLng = new LatLng(lat, lng);
 
